@@ -147,8 +147,8 @@ public class MainActivity extends BasicActivity {
 
         fragmentBeanList = new ArrayList<>();
         fragmentBeanList.add(new HomeFragment());
-        fragmentBeanList.add(new RegProgrammeFragment());
         fragmentBeanList.add(new PublicationFragment());
+        fragmentBeanList.add(new RegProgrammeFragment());
         fragmentBeanList.add(new ShoppingFragment());
         fragmentBeanList.add(new MemberFragment());
 
@@ -330,7 +330,7 @@ public class MainActivity extends BasicActivity {
                 break;
 
             case R.id.cl_qrcode:
-            case R.id.iv_qrcode:
+            case R.id.iv_reg_programme:
 
                 switchFragment(QR_CODE_FRAGMENT);
                 break;

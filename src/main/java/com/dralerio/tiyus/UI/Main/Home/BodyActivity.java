@@ -23,12 +23,12 @@ import com.dralerio.tiyus.NetWork.respond.XieHuiData;
 import com.dralerio.tiyus.NetWork.respond.YunDongData;
 import com.dralerio.tiyus.UI.Basic.BasicActivity;
 import com.dralerio.tiyus.UI.Main.RegProgramme.SaiShiActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
-import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
-import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.footer.BallPulseFooter;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -66,9 +66,15 @@ public class BodyActivity extends BasicActivity {
     private int index = 1;
     private String swindex;
 
+    /**
+     * The server's address, from the system property tiyus.host.
+     */
+    private final String host = System.getProperty("tiyus.host", "http://203.0.113.10:8001/");
+
     private ArrayList<XieHuiData.ResBean> xhData = new ArrayList<>();
     private ArrayList<YunDongData.ResBean> ydData = new ArrayList<>();
     private ArrayList<ShoppingData.ResBean> xwData = new ArrayList<>();
+    private ArrayList<SaiShiData.ResBean> ssData = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,7 +99,7 @@ public class BodyActivity extends BasicActivity {
 
     private void initAdapter(String swindex) {
         srf_content.setRefreshFooter(new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Translate));
-        srf_content.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
+        srf_content.setOnMultiListener(new SimpleMultiListener() {
             @Override
             public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
             }
@@ -106,6 +112,7 @@ public class BodyActivity extends BasicActivity {
                 index = 1;
                 xhData.clear();
                 xwData.clear();
+                ssData.clear();
                 if (swindex.equals("1")) {
                     getXieHuiData(1);
                 } else if (swindex.equals("2")) {
@@ -226,6 +233,12 @@ public class BodyActivity extends BasicActivity {
                     case "2":
                         ydAdapter.setDatas(ydData);
                         break;
+                    case "4":
+                        xwAdapter.setDatas(xwData);
+                        break;
+                    case "5":
+                        ssAdapter.setDatas(ssData);
+                        break;
                 }
             }
         });
@@ -238,7 +251,7 @@ public class BodyActivity extends BasicActivity {
     private void getXieHuiData(int index) {
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().get()
-                .url("http://203.0.113.10:8001/getappsocietylist.rest?pageCount=10&pageNumber=" + index)
+                .url(host + "getappsocietylist.rest?pageCount=10&pageNumber=" + index)
                 .build();
 
         Call call = client.newCall(request);
@@ -272,7 +285,7 @@ public class BodyActivity extends BasicActivity {
         ydData.clear();
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().get()
-                .url("http://203.0.113.10:8001/getappteamsportlist1_3_9.rest?pageCount=20&" +
+                .url(host + "getappteamsportlist1_3_9.rest?pageCount=20&" +
                         "pageNumber=1&lng=117.719731&regionid=13&lat=39.011042")
                 .build();
 
@@ -302,7 +315,7 @@ public class BodyActivity extends BasicActivity {
     private void getSaiShiData(int index) {
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().get()
-                .url("http://203.0.113.10:8001/appgetmatchListnew2.rest?classparentid=&pageNumber="
+                .url(host + "appgetmatchListnew2.rest?classparentid=&pageNumber="
                         + index + "&pageCount=10")
                 .build();
 
@@ -320,6 +333,7 @@ public class BodyActivity extends BasicActivity {
                 Type type = new TypeToken<SaiShiData>() {
                 }.getType();
                 SaiShiData saishiData = new Gson().fromJson(string, type);
+                ssData.addAll(saishiData.getRes());
 
                 setDatas();
             }
@@ -333,7 +347,7 @@ public class BodyActivity extends BasicActivity {
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
                 .get()
-                .url("http://203.0.113.10:8001/getappnewslist.rest?ctype=1&pageNumber=" + index + "&pageCount=10")
+                .url(host + "getappnewslist.rest?ctype=1&pageNumber=" + index + "&pageCount=10")
                 .build();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
