@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dralerio.sports.R;
@@ -35,7 +36,8 @@ public class MainActivity extends BasicActivity {
     private List<BasicFragment> fragmentBeanList;
 
     /**
-     * Static handle to the most recently created instance, assigned in onCreate.
+     * Static handle to the most recently created instance, assigned in onCreate and cleared when
+     * that instance is destroyed.
      */
     public static MainActivity mainActivity;
     ConstraintLayout cl_home;
@@ -156,6 +158,11 @@ public class MainActivity extends BasicActivity {
         // Adding every fragment in one transaction means later switches only hide and show. No
         // fragment is re-created or re-attached.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // After a recreation (e.g. a rotation) the manager has restored the old fragments. They are
+        // removed so that only the five below stay.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            transaction.remove(restored);
+        }
         transaction.add(R.id.fl_frame, fragmentBeanList.get(HOME_FRAGMENT));
         transaction.add(R.id.fl_frame, fragmentBeanList.get(PUBLICATION_FRAGMENT));
         transaction.add(R.id.fl_frame, fragmentBeanList.get(QR_CODE_FRAGMENT));
@@ -186,6 +193,9 @@ public class MainActivity extends BasicActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
         EventBus.getDefault().unregister(this); //取消订阅
     }
 

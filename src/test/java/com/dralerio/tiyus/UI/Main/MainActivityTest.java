@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -92,8 +93,12 @@ public class MainActivityTest {
 
     @Test
     public void extraOpensThatTab() {
-        MainActivity activity = start(new Intent().putExtra(MainActivity.FRAGMENT_TYPE, MainActivity.MEMBER_FRAGMENT));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra(MainActivity.FRAGMENT_TYPE, MainActivity.MEMBER_FRAGMENT)).setup();
+        // A rotation recreates the activity from its saved state: still five tabs, one shown.
+        MainActivity activity = controller.recreate().get();
         assertTrue(shown(activity) instanceof MemberFragment);
+        assertEquals(5, activity.getSupportFragmentManager().getFragments().size());
         assertStyled(activity, R.id.tv_member);
         // Member is the one tab with dark status-bar text.
         assertTrue((activity.getWindow().getDecorView().getSystemUiVisibility()

@@ -61,7 +61,8 @@ public class BodyActivity extends BasicActivity {
 
     /**
      * Current page for the paged feeds, starting at 1. Refresh resets it to 1; load-more
-     * increments it before requesting, so the second page is index 2.
+     * increments it before requesting, so the second page is index 2. A failed request sets it
+     * back to the page before.
      */
     private int index = 1;
     private String swindex;
@@ -258,6 +259,8 @@ public class BodyActivity extends BasicActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                // The page was not loaded, so the next load-more asks for it again.
+                BodyActivity.this.index = index - 1;
                 showToast(e.toString());
             }
 
@@ -266,10 +269,19 @@ public class BodyActivity extends BasicActivity {
                 // The response body can be read only once, and string() reads all of it into
                 // memory.
                 String string = response.body().string();
+                // An error status is a failed request. Its body has been read, which closes it.
+                if (!response.isSuccessful()) {
+                    onFailure(call, new IOException(response.toString()));
+                    return;
+                }
 
                 Type type = new TypeToken<XieHuiData>() {
                 }.getType();
                 XieHuiData xiehuiData = new Gson().fromJson(string, type);
+                if (xiehuiData == null || xiehuiData.getRes() == null) {
+                    onFailure(call, new IOException(string));
+                    return;
+                }
                 // Appending lets load-more pages accumulate. Only refresh clears the list.
                 xhData.addAll(xiehuiData.getRes());
                 setDatas();
@@ -299,10 +311,19 @@ public class BodyActivity extends BasicActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String string = response.body().string();
+                // An error status is a failed request. Its body has been read, which closes it.
+                if (!response.isSuccessful()) {
+                    onFailure(call, new IOException(response.toString()));
+                    return;
+                }
 
                 Type type = new TypeToken<YunDongData>() {
                 }.getType();
                 YunDongData xiehuiData = new Gson().fromJson(string, type);
+                if (xiehuiData == null || xiehuiData.getRes() == null) {
+                    onFailure(call, new IOException(string));
+                    return;
+                }
                 ydData.addAll(xiehuiData.getRes());
                 setDatas();
             }
@@ -323,16 +344,27 @@ public class BodyActivity extends BasicActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                // The page was not loaded, so the next load-more asks for it again.
+                BodyActivity.this.index = index - 1;
                 showToast(e.toString());
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String string = response.body().string();
+                // An error status is a failed request. Its body has been read, which closes it.
+                if (!response.isSuccessful()) {
+                    onFailure(call, new IOException(response.toString()));
+                    return;
+                }
 
                 Type type = new TypeToken<SaiShiData>() {
                 }.getType();
                 SaiShiData saishiData = new Gson().fromJson(string, type);
+                if (saishiData == null || saishiData.getRes() == null) {
+                    onFailure(call, new IOException(string));
+                    return;
+                }
                 ssData.addAll(saishiData.getRes());
 
                 setDatas();
@@ -353,16 +385,27 @@ public class BodyActivity extends BasicActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                // The page was not loaded, so the next load-more asks for it again.
+                BodyActivity.this.index = index - 1;
                 showToast(e.toString());
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String string = response.body().string();
+                // An error status is a failed request. Its body has been read, which closes it.
+                if (!response.isSuccessful()) {
+                    onFailure(call, new IOException(response.toString()));
+                    return;
+                }
                 Type type = new TypeToken<ShoppingData>() {
                 }.getType();
 
                 ShoppingData xinwenData = new Gson().fromJson(string, type);
+                if (xinwenData == null || xinwenData.getRes() == null) {
+                    onFailure(call, new IOException(string));
+                    return;
+                }
                 xwData.addAll(xinwenData.getRes());
                 setDatas();
             }

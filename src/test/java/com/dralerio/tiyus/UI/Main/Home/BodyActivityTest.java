@@ -145,6 +145,16 @@ public class BodyActivityTest {
 
     @Test
     public void failedRequestShowsErrorAndBackCloses() throws Exception {
+        // An error status, and a reply without "res", are shown as errors.
+        server.enqueue(new MockResponse().setResponseCode(500).setBody("<html>Server Error</html>"));
+        server.enqueue(new MockResponse().setBody("{\"msg\":\"busy\"}"));
+        for (String error : new String[]{"code=500", "busy"}) {
+            openFeed("协会");
+            await(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains(error));
+            ShadowToast.reset();
+        }
+
         server.shutdown();
         BodyActivity body = openFeed("赛事");
         await(() -> ShadowToast.getTextOfLatestToast() != null);
