@@ -55,7 +55,7 @@ public class MainActivity extends BasicActivity {
     ImageView iv_shopping;
     TextView tv_shopping;
 
-    ImageView iv_qrcode;
+    ImageView iv_reg_programme;
     TextView tv_reg_programme;
 
     ImageView iv_member;
@@ -123,16 +123,16 @@ public class MainActivity extends BasicActivity {
         iv_shopping = findViewById(R.id.iv_shopping);
         tv_shopping = findViewById(R.id.tv_shopping);
 
-        iv_qrcode = findViewById(R.id.iv_reg_programme);
+        iv_reg_programme = findViewById(R.id.iv_reg_programme);
         tv_reg_programme = findViewById(R.id.tv_reg_programme);
-        iv_qrcode.setOnClickListener(this);
+        iv_reg_programme.setOnClickListener(this);
 
         iv_member = findViewById(R.id.iv_member);
         tv_member = findViewById(R.id.tv_member);
 
         setBlackTextStatusBar(false);
 
-        mainActivity = MainActivity.this;
+        mainActivity = this;
 
 
         // This runs last because switchFragment styles the tab views bound above. Calling it
@@ -240,7 +240,7 @@ public class MainActivity extends BasicActivity {
                 break;
 
             case MainActivity.QR_CODE_FRAGMENT:
-                iv_qrcode.setImageDrawable(getDrawable(R.drawable.ic_bushu_coloa));
+                iv_reg_programme.setImageDrawable(getDrawable(R.drawable.ic_bushu_coloa));
                 tv_reg_programme.setTextColor(getResources().getColor(R.color.colorAccent));
                 tv_reg_programme.setTextSize(11f);
 
@@ -308,7 +308,7 @@ public class MainActivity extends BasicActivity {
 
         iv_home.setImageDrawable(getDrawable(R.drawable.ic_kandian));
         iv_reservation.setImageDrawable(getDrawable(R.drawable.ic_re_mai_bf));
-        iv_qrcode.setImageDrawable(getDrawable(R.drawable.ic_bushu_bf));
+        iv_reg_programme.setImageDrawable(getDrawable(R.drawable.ic_bushu_bf));
         iv_member.setImageDrawable(getDrawable(R.drawable.ic_my_mumber_bf));
         iv_shopping.setImageDrawable(getDrawable(R.drawable.ic_qixing));
 
