@@ -319,12 +319,12 @@ public class BodyActivity extends BasicActivity {
 
                 Type type = new TypeToken<YunDongData>() {
                 }.getType();
-                YunDongData xiehuiData = new Gson().fromJson(string, type);
-                if (xiehuiData == null || xiehuiData.getRes() == null) {
+                YunDongData yundongData = new Gson().fromJson(string, type);
+                if (yundongData == null || yundongData.getRes() == null) {
                     onFailure(call, new IOException(string));
                     return;
                 }
-                ydData.addAll(xiehuiData.getRes());
+                ydData.addAll(yundongData.getRes());
                 setDatas();
             }
         });
