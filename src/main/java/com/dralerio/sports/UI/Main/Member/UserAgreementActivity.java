@@ -13,8 +13,8 @@ import com.dralerio.sports.UI.Basic.BasicActivity;
 public class UserAgreementActivity extends BasicActivity {
 
     /**
-     * tv_title shows a string resource, tv_text shows the title field and tv_user_agreement shows
-     * the text field, so the view names and field names do not pair up one to one.
+     * tv_title shows a string resource, tv_text shows companyInfo and tv_user_agreement shows
+     * agreement.
      */
     private TextView tv_title,tv_text,tv_user_agreement;
     /**
@@ -22,7 +22,7 @@ public class UserAgreementActivity extends BasicActivity {
      * and the trailing space on most pieces keeps words apart where the pieces join. No markup is
      * interpreted.
      */
-    private String text = "尊敬的用户：\n" +
+    private String agreement = "尊敬的用户：\n" +
             "\n" +
             "请在使用本应用前，务必仔细阅读并了解和同意《宏马应用的隐私政策》。该政策规定 " +
             "了您在使用 宏马应用时我们将如何收集、使用、披露、处理和保护您提供给我们的信息。 " +
@@ -156,7 +156,7 @@ public class UserAgreementActivity extends BasicActivity {
     /**
      * Header block shown in tv_text above the agreement body, with one labelled field per line.
      */
-    private String title = "公司名称：示例科技有限公司\n" +
+    private String companyInfo = "公司名称：示例科技有限公司\n" +
             "法人代表：张三\n" +
             "联系方式：10000000000\n" +
             "公司地址：示例省示例市示例路1号\n";
@@ -180,8 +180,8 @@ public class UserAgreementActivity extends BasicActivity {
         // The header label comes from a string resource, so it can be localized, unlike the two
         // hard-coded texts below.
         tv_title.setText(getResourcesString(R.string.account_setting));
-        tv_text.setText(title);
-        tv_user_agreement.setText(text);
+        tv_text.setText(companyInfo);
+        tv_user_agreement.setText(agreement);
         setBlackTextStatusBar(false);
     }
 

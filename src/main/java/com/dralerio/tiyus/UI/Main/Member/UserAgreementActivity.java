@@ -19,7 +19,7 @@ public class UserAgreementActivity extends BasicActivity {
      * Agreement body shown in tv_user_agreement. Edits to the wording go here, not in a resource
      * file.
      */
-    private String text=  "尊敬的用户：\n" +
+    private String agreement = "尊敬的用户：\n" +
             "\n" +
             "请在使用本应用前，务必仔细阅读并了解和同意《宏马应用的隐私政策》。该政策规定 了您在使用 宏马应用时我们将如何收集、使用、披露、处理和保护您提供给我们的信息。 如果我们需要您提供某些信息用于在使用该产品时验证您的身份、以及向我们的第三方服务 供应商连接服务时，我们会严格遵守该隐私政策来使用这些信息。如果您已经开始使用 宏马应用，就表示您已经阅读、许可并接受该隐私政策中所描述的所有条款，以及我们今后随\n" +
             "做出的任何变更。\n" +
@@ -84,9 +84,9 @@ public class UserAgreementActivity extends BasicActivity {
             "最近的更新日期：2020 年 11 月 5 日\n" +
             "本公司";
     /**
-     * Contact block shown in tv_text, despite the field name.
+     * Contact block shown in tv_text.
      */
-    private String title  = "公司名称：示例信息技术有限公司\n" +
+    private String companyInfo = "公司名称：示例信息技术有限公司\n" +
             "法人代表：张三\n" +
             "联系方式：00000000000\n" +
             "公司地址：示例省示例市示例区示例路1号\n";
@@ -106,10 +106,9 @@ public class UserAgreementActivity extends BasicActivity {
         // The heading comes from a string resource, while the two bodies come from the fields
         // above.
         tv_title.setText(getResourcesString(R.string.account_setting));
-        // title goes to tv_text and text goes to tv_user_agreement. Keep this pairing if either
-        // field or view is renamed.
-        tv_text.setText(title);
-        tv_user_agreement.setText(text);
+        // companyInfo goes to tv_text and agreement goes to tv_user_agreement.
+        tv_text.setText(companyInfo);
+        tv_user_agreement.setText(agreement);
         setBlackTextStatusBar(false);
     }
 
