@@ -106,7 +106,6 @@ public class UserAgreementActivity extends BasicActivity {
         // The heading comes from a string resource, while the two bodies come from the fields
         // above.
         tv_title.setText(getResourcesString(R.string.account_setting));
-        // companyInfo goes to tv_text and agreement goes to tv_user_agreement.
         tv_text.setText(companyInfo);
         tv_user_agreement.setText(agreement);
         setBlackTextStatusBar(false);
